@@ -508,7 +508,7 @@ public class ShanWanSDKPlugin extends AbsSDKPlugin {
 
     @Override
     public void onNewIntent(Activity activity, Intent intent) {
-        debug("onDestroy");
+        debug("onNewIntent");
         BzSDK.getInstance().onNewIntent(intent);
     }
 

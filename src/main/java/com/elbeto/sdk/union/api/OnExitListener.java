@@ -1,0 +1,9 @@
+package com.elbeto.sdk.union.api;
+
+/**
+ * Tells the game that it should close.
+ */
+public interface OnExitListener {
+
+    void onExit();
+}

@@ -1,0 +1,13 @@
+package com.elbeto.sdk.union.api;
+
+import com.elbeto.sdk.union.bridge.UserInfo;
+
+/**
+ * The game's listener for login results.
+ */
+public interface OnLoginListener {
+
+    void onLoginSuccess(UserInfo userInfo);
+
+    void onLoginFailed(String msg);
+}
