@@ -179,6 +179,7 @@ public class ShanWanSDKPluginTest {
         assertEquals(Collections.singletonList("init appId=1001, appKey=k"), channel("init"));
         // The init answer reached the plug-in, which went on to the channel's login.
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowLog.getLogsForTag("USDK").stream().anyMatch(item -> item.msg.equals("onUSDKInit")));
     }
 
     @Test
