@@ -379,8 +379,8 @@ public class ShanWanSDKPluginTest {
         plugin.onRequestPermissionsResult(activity, 8, new String[]{"p"}, new int[]{0});
         plugin.onBackPressed(activity);
         List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BzSDK.TAG)) {
-            calls.add(item.msg.split(" ")[0]);
+        for (String line : channel("")) {
+            calls.add(line.split(" ")[0]);
         }
         assertEquals(Arrays.asList("onCreate", "onStart", "onRestart", "onResume", "onPause", "onStop",
                 "onDestroy", "onNewIntent", "onActivityResult", "onRequestPermissionResult", "onBackPressed"), calls);
