@@ -261,9 +261,9 @@ public class ShanWanSDKPlugin extends AbsSDKPlugin {
         // An empty level is sent as "0". A server id that is not a plain integer is sent as 0:
         // "12" gives 12, "s12" gives 0.
         String roleLevel = !TextUtils.isEmpty(roleInfo.getRoleLevel()) ? roleInfo.getRoleLevel() : "0";
-        int sId = 0;
+        int serverIdNumber = 0;
         try {
-            sId = Integer.parseInt(serverId);
+            serverIdNumber = Integer.parseInt(serverId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -293,7 +293,7 @@ public class ShanWanSDKPlugin extends AbsSDKPlugin {
         extraData.setRoleName(roleName);
         extraData.setRoleLevel(roleLevel);
         extraData.setRoleLevelUpTime(currentTimeMillis / 1000);
-        extraData.setServerID(sId);
+        extraData.setServerID(serverIdNumber);
         extraData.setServerName(serverName);
         BzUser.getInstance().submitExtraData(extraData);
     }
@@ -632,9 +632,9 @@ public class ShanWanSDKPlugin extends AbsSDKPlugin {
             }
             // Unlike reportRoleInfo, an empty or non-numeric level defaults to 1 here: "35" gives
             // 35, "" gives 1.
-            int rL = 1;
+            int roleLevelNumber = 1;
             try {
-                rL = Integer.parseInt(roleLevel);
+                roleLevelNumber = Integer.parseInt(roleLevel);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -647,7 +647,7 @@ public class ShanWanSDKPlugin extends AbsSDKPlugin {
             payParams.setProductName(productName);
             payParams.setProductDesc("游戏充值");
             payParams.setRoleId(roleId);
-            payParams.setRoleLevel(rL);
+            payParams.setRoleLevel(roleLevelNumber);
             payParams.setRoleName(roleName);
             payParams.setServerId(serverId);
             payParams.setServerName(serverName);
