@@ -267,10 +267,9 @@ public class ShanWanSDKPlugin extends AbsSDKPlugin {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        int type = roleInfo.getType();
         UserExtraData extraData = new UserExtraData();
         // 将角色信息类型映射为渠道SDK的数据类型
-        switch (type) {
+        switch (roleInfo.getType()) {
             case 1:
                 extraData.setDataType(1);
                 break;
@@ -364,7 +363,6 @@ public class ShanWanSDKPlugin extends AbsSDKPlugin {
     public String createPayInfoJson(PayInfo payInfo) {
         if (payInfo != null) {
             try {
-                String userId = "";
                 String productName = !TextUtils.isEmpty(payInfo.getProductName()) ? payInfo.getProductName() : "游戏充值";
                 String productId = !TextUtils.isEmpty(payInfo.getProductId()) ? payInfo.getProductId() : "";
                 String serverId = "";
@@ -403,7 +401,7 @@ public class ShanWanSDKPlugin extends AbsSDKPlugin {
                     roleLevel = payInfo.getRoleLevel() != null ? payInfo.getRoleLevel() : "";
                 }
                 JSONObject object = new JSONObject();
-                object.put("userID", mCacheUid != null ? mCacheUid : userId);
+                object.put("userID", mCacheUid != null ? mCacheUid : "");
                 object.put("productID", productId);
                 object.put("productName", productName);
                 object.put("productDesc", "游戏充值");
